@@ -1,0 +1,331 @@
+package lordatia.formeneditor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.support.v4.content.FileProvider;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Arrays;
+import java.util.Comparator;
+
+import mehdi.sakout.fancybuttons.FancyButton;
+
+/**
+ * Gallery of saved images in the app-named folder on external storage, newest first, with zoom,
+ * share and delete.
+ */
+@SuppressLint("NewApi")
+public class SuitFolderActivity extends Activity {
+
+
+    /**
+     * Static so SetTEXTNOFAV can reach it without an instance; it holds the view of the last
+     * created instance.
+     */
+    static LinearLayout txt_nofav;
+    boolean ads = true;
+    private InterstitialAd interstitialAd1;
+    private AdView adView;
+    public static Activity my_work_activity;
+    private String[] SuitFilePathStrings;
+    private File[] sutilistFile;
+    Dialog suitdialog;
+    File suitdestination;
+    GridView sutitgvimage;
+    Adapter suitadapter;
+    private StartAppAd startAppAd = new StartAppAd(this);
+
+    /**
+     * Throws if called before onCreate has assigned txt_nofav.
+     */
+    public static void SetTEXTNOFAV() {
+        txt_nofav.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        startAppAd.onBackPressed();
+        finish();
+    }
+
+
+    /**
+     * Any exception in setup is swallowed, so a failure leaves the screen partly built but the
+     * banner code below still runs.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        try {
+
+            super.onCreate(bundle);
+            requestWindowFeature(1);
+            getWindow().setFlags(1024, 1024);
+            setContentView(R.layout.folder);
+            interstitialAd1 = new InterstitialAd(getApplicationContext(), getString(R.string.fb_inter));
+            my_work_activity = this;
+            txt_nofav = (LinearLayout) findViewById(R.id.ll_nofav);
+            // Without mounted storage suitdestination stays null and RefreshLoad throws, which the
+            // catch below absorbs.
+            if (Environment.getExternalStorageState().equals("mounted")) {
+                String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
+                String appName = getResources().getString(R.string.app_name);
+                this.suitdestination = new File(absolutePath + "/" + appName);
+                this.suitdestination.mkdirs();
+            } else {
+                Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
+            }
+            RefreshLoad();
+            sutitgvimage = (GridView) findViewById(R.id.gridviewimage);
+            suitadapter = new Adapter(this, SuitFilePathStrings);
+            sutitgvimage.setAdapter(suitadapter);
+            sutitgvimage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    zoomImage(position);
+                }
+            });
+        } catch (Exception e) {
+            e.toString();
+        }
+        if (Const.isShow) {
+            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+
+            adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_320_50);
+            adContainer.addView(adView);
+
+            adView.loadAd();
+
+        }
+
+    }
+
+    /**
+     * Rebuilds SuitFilePathStrings from the folder; index i in it always matches index i in
+     * sutilistFile.
+     */
+    private void RefreshLoad() {
+        this.SuitFilePathStrings = null;
+        // If the folder is not a directory, sutilistFile keeps its previous value, or stays null
+        // on the first call and the length check throws.
+        if (this.suitdestination.isDirectory()) {
+            this.sutilistFile = this.suitdestination.listFiles();
+            Arrays.sort(this.sutilistFile, new Comparedataa());
+            this.SuitFilePathStrings = new String[this.sutilistFile.length];
+            for (int i = 0; i < this.sutilistFile.length; i++) {
+                this.SuitFilePathStrings[i] = this.sutilistFile[i].getAbsolutePath();
+            }
+        }
+        // The empty message is only ever shown, never hidden again, even when files later appear.
+        if (this.sutilistFile.length == 0) {
+            SetTEXTNOFAV();
+        }
+    }
+
+    /**
+     * Orders files by lastModified descending, so the newest saved image comes first; equal times
+     * compare as 0.
+     */
+    class Comparedataa implements Comparator {
+        Comparedataa() {
+        }
+
+        public int compare(Object pEmployee1, Object pEmployee2) {
+            File s1 = (File) pEmployee1;
+            File s2 = (File) pEmployee2;
+            return s2.lastModified() > s1.lastModified() ? 1 : s2.lastModified() == s1.lastModified() ? 0 : -1;
+        }
+    }
+
+    /**
+     * Decodes a downscaled bitmap to limit memory; returns null if the file cannot be read.
+     */
+    public Bitmap decodeFile(File f) {
+        try {
+            // Decode image size
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            // Reads only width and height without allocating pixels.
+            o.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+
+            final int REQUIRED_SIZE = 390;
+            int width_tmp = o.outWidth, height_tmp = o.outHeight;
+            int scale = 1;
+            // Doubles the sample size while both halved sides stay at least 390. For 2000x1600:
+            // 1000x800 passes, 500x400 passes, 250x200 fails, so scale is 4 and the result is
+            // about 500x400.
+            while (true) {
+                if (width_tmp / scale / 2 < REQUIRED_SIZE
+                        || height_tmp / scale / 2 < REQUIRED_SIZE) {
+                    break;
+                }
+                scale *= 2;
+            }
+
+            BitmapFactory.Options o2 = new BitmapFactory.Options();
+            o2.inSampleSize = scale;
+            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+        } catch (Exception e) {
+            e.toString();
+            return null;
+        }
+    }
+
+    /**
+     * Requests an interstitial ad, then opens a full-screen dialog for the image at position.
+     */
+    private void zoomImage(final int position) {
+
+        try {
+            interstitialAd1.setAdListener(new InterstitialAdListener() {
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    Toast toast = Toast.makeText(getApplicationContext(),
+                            "Please Wait Ads is Loading", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                    // Shows the ad one second after load so the toast is seen first.
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            interstitialAd1.show();
+                        }
+                    }, 1000);
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                }
+            });
+            interstitialAd1.loadAd();
+        } catch (Exception e) {
+
+        }
+
+
+        // position indexes SuitFilePathStrings as it was when the grid adapter was built.
+        try {
+
+            suitdialog = new Dialog(this);
+            this.suitdialog.requestWindowFeature(1);
+            this.suitdialog.getWindow().setBackgroundDrawableResource(17170445);
+            this.suitdialog.setContentView(R.layout.activity_dailog_zoom);
+            ((ImageView) this.suitdialog.findViewById(R.id.imageView1)).setImageBitmap(decodeFile(new File(this.SuitFilePathStrings[position])));
+            ((FancyButton) this.suitdialog.findViewById(R.id.share)).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    try {
+
+
+                        // The authority string must equal the FileProvider authority declared in
+                        // the manifest, or getUriForFile throws and the share is silently skipped.
+                        Uri photoURI = FileProvider.getUriForFile(SuitFolderActivity.this,
+                                "photostyle.menblazerphotosuit.boysuitphotoeditor.photoframe.photography.provider",
+                                new File(SuitFilePathStrings[position]));
+                        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                        sharingIntent.setType("image/jpeg");
+                        sharingIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+                        startActivity(Intent.createChooser(sharingIntent, "Share image using"));
+
+                    } catch (Exception e) {
+                        e.toString();
+                    }
+                }
+            });
+            ((FancyButton) this.suitdialog.findViewById(R.id.delete)).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    showAlertDialog(position);
+                }
+            });
+            ((FancyButton) this.suitdialog.findViewById(R.id.home)).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    SuitFolderActivity.this.suitdialog.dismiss();
+                    finish();
+                }
+            });
+            this.suitdialog.show();
+            // -1 is MATCH_PARENT, making the dialog fill the screen; it is set after show() so the
+            // window is laid out.
+            this.suitdialog.getWindow().setLayout(-1, -1);
+        } catch (Exception e2) {
+            e2.toString();
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void showAlertDialog(final int position) {
+        try {
+            final Dialog dialog = new Dialog(this);
+            dialog.getWindow().setBackgroundDrawableResource(17170445);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.popup_dailog);
+            ((TextView) dialog.findViewById(R.id.txtmsg)).setText("Do you want to delete image?");
+            ((Button) dialog.findViewById(R.id.btyesss)).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                    // The delete result is ignored; the list is reloaded from disk either way.
+                    new File(SuitFolderActivity.this.SuitFilePathStrings[position]).delete();
+                    SuitFolderActivity.this.RefreshLoad();
+                    // A new adapter replaces the old one because the path array itself was
+                    // replaced by RefreshLoad.
+                    SuitFolderActivity.this.suitadapter = new Adapter(SuitFolderActivity.this, SuitFolderActivity.this.SuitFilePathStrings);
+                    SuitFolderActivity.this.suitadapter.notifyDataSetChanged();
+                    SuitFolderActivity.this.sutitgvimage.setAdapter(SuitFolderActivity.this.suitadapter);
+                    dialog.dismiss();
+                    SuitFolderActivity.this.suitdialog.dismiss();
+                }
+            });
+            ((Button) dialog.findViewById(R.id.btnooo)).setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.show();
+        } catch (Exception ee) {
+            ee.toString();
+        }
+
+
+    }
+}
