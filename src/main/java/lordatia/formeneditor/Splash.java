@@ -20,8 +20,7 @@ public class Splash extends AppCompatActivity {
 
 
 
-        // The runnable fires 4000 ms after onCreate; onDestroy does not cancel it, so it still
-        // runs if the user leaves early.
+        // The runnable fires 4000 ms after onCreate unless onDestroy cancels it first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -34,6 +33,6 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacksAndMessages(null);
     }
 }

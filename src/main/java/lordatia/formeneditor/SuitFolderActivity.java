@@ -70,6 +70,15 @@ public class SuitFolderActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        interstitialAd1.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         startAppAd.onBackPressed();
@@ -78,8 +87,8 @@ public class SuitFolderActivity extends Activity {
 
 
     /**
-     * Any exception in setup is swallowed, so a failure leaves the screen partly built but the
-     * banner code below still runs.
+     * Any exception in setup is swallowed, so a failure leaves the grid empty and shows the empty
+     * message, and the banner code below still runs.
      */
     @Override
     public void onCreate(Bundle bundle) {
@@ -113,6 +122,7 @@ public class SuitFolderActivity extends Activity {
             });
         } catch (Exception e) {
             e.toString();
+            SetTEXTNOFAV();
         }
         if (Const.isShow) {
             RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
@@ -172,7 +182,9 @@ public class SuitFolderActivity extends Activity {
             BitmapFactory.Options o = new BitmapFactory.Options();
             // Reads only width and height without allocating pixels.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+            FileInputStream in = new FileInputStream(f);
+            BitmapFactory.decodeStream(in, null, o);
+            in.close();
 
             final int REQUIRED_SIZE = 390;
             int width_tmp = o.outWidth, height_tmp = o.outHeight;
@@ -190,7 +202,10 @@ public class SuitFolderActivity extends Activity {
 
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize = scale;
-            return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+            in = new FileInputStream(f);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, o2);
+            in.close();
+            return bitmap;
         } catch (Exception e) {
             e.toString();
             return null;
