@@ -49,24 +49,24 @@ public class SuitFolderActivity extends Activity {
      * Static so SetTEXTNOFAV can reach it without an instance; it holds the view of the last
      * created instance.
      */
-    static LinearLayout txt_nofav;
+    static LinearLayout ll_nofav;
     boolean ads = true;
     private InterstitialAd interstitialAd1;
     private AdView adView;
     public static Activity my_work_activity;
     private String[] SuitFilePathStrings;
-    private File[] sutilistFile;
+    private File[] suitlistFile;
     Dialog suitdialog;
     File suitdestination;
-    GridView sutitgvimage;
+    GridView suitgvimage;
     Adapter suitadapter;
     private StartAppAd startAppAd = new StartAppAd(this);
 
     /**
-     * Throws if called before onCreate has assigned txt_nofav.
+     * Throws if called before onCreate has assigned ll_nofav.
      */
     public static void SetTEXTNOFAV() {
-        txt_nofav.setVisibility(View.VISIBLE);
+        ll_nofav.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SuitFolderActivity extends Activity {
             setContentView(R.layout.folder);
             interstitialAd1 = new InterstitialAd(getApplicationContext(), getString(R.string.fb_inter));
             my_work_activity = this;
-            txt_nofav = (LinearLayout) findViewById(R.id.ll_nofav);
+            ll_nofav = (LinearLayout) findViewById(R.id.ll_nofav);
             // Without mounted storage suitdestination stays null and RefreshLoad throws, which the
             // catch below absorbs.
             if (Environment.getExternalStorageState().equals("mounted")) {
@@ -112,10 +112,10 @@ public class SuitFolderActivity extends Activity {
                 Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
             }
             RefreshLoad();
-            sutitgvimage = (GridView) findViewById(R.id.gridviewimage);
+            suitgvimage = (GridView) findViewById(R.id.gridviewimage);
             suitadapter = new Adapter(this, SuitFilePathStrings);
-            sutitgvimage.setAdapter(suitadapter);
-            sutitgvimage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            suitgvimage.setAdapter(suitadapter);
+            suitgvimage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     zoomImage(position);
                 }
@@ -138,22 +138,22 @@ public class SuitFolderActivity extends Activity {
 
     /**
      * Rebuilds SuitFilePathStrings from the folder; index i in it always matches index i in
-     * sutilistFile.
+     * suitlistFile.
      */
     private void RefreshLoad() {
         this.SuitFilePathStrings = null;
-        // If the folder is not a directory, sutilistFile keeps its previous value, or stays null
+        // If the folder is not a directory, suitlistFile keeps its previous value, or stays null
         // on the first call and the length check throws.
         if (this.suitdestination.isDirectory()) {
-            this.sutilistFile = this.suitdestination.listFiles();
-            Arrays.sort(this.sutilistFile, new Comparedataa());
-            this.SuitFilePathStrings = new String[this.sutilistFile.length];
-            for (int i = 0; i < this.sutilistFile.length; i++) {
-                this.SuitFilePathStrings[i] = this.sutilistFile[i].getAbsolutePath();
+            this.suitlistFile = this.suitdestination.listFiles();
+            Arrays.sort(this.suitlistFile, new CompareDate());
+            this.SuitFilePathStrings = new String[this.suitlistFile.length];
+            for (int i = 0; i < this.suitlistFile.length; i++) {
+                this.SuitFilePathStrings[i] = this.suitlistFile[i].getAbsolutePath();
             }
         }
         // The empty message is only ever shown, never hidden again, even when files later appear.
-        if (this.sutilistFile.length == 0) {
+        if (this.suitlistFile.length == 0) {
             SetTEXTNOFAV();
         }
     }
@@ -162,8 +162,8 @@ public class SuitFolderActivity extends Activity {
      * Orders files by lastModified descending, so the newest saved image comes first; equal times
      * compare as 0.
      */
-    class Comparedataa implements Comparator {
-        Comparedataa() {
+    class CompareDate implements Comparator {
+        CompareDate() {
         }
 
         public int compare(Object pEmployee1, Object pEmployee2) {
@@ -326,7 +326,7 @@ public class SuitFolderActivity extends Activity {
                     // replaced by RefreshLoad.
                     SuitFolderActivity.this.suitadapter = new Adapter(SuitFolderActivity.this, SuitFolderActivity.this.SuitFilePathStrings);
                     SuitFolderActivity.this.suitadapter.notifyDataSetChanged();
-                    SuitFolderActivity.this.sutitgvimage.setAdapter(SuitFolderActivity.this.suitadapter);
+                    SuitFolderActivity.this.suitgvimage.setAdapter(SuitFolderActivity.this.suitadapter);
                     dialog.dismiss();
                     SuitFolderActivity.this.suitdialog.dismiss();
                 }
