@@ -35,7 +35,7 @@ public class Adapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView imageView = convertView == null ? new ImageView(activity) : (ImageView) convertView;
-        imageView.setLayoutParams(new GridView.LayoutParams(-1, 300));
+        imageView.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 300));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageBitmap(activity.decodeFile(new File(filepath[position])));
         return imageView;

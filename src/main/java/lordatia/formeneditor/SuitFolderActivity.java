@@ -13,6 +13,8 @@ import android.os.Handler;
 import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -95,21 +97,21 @@ public class SuitFolderActivity extends Activity {
         try {
 
             super.onCreate(bundle);
-            requestWindowFeature(1);
-            getWindow().setFlags(1024, 1024);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.folder);
             interstitialAd1 = new InterstitialAd(getApplicationContext(), getString(R.string.fb_inter));
             my_work_activity = this;
             ll_nofav = (LinearLayout) findViewById(R.id.ll_nofav);
             // Without mounted storage suitdestination stays null and RefreshLoad throws, which the
             // catch below absorbs.
-            if (Environment.getExternalStorageState().equals("mounted")) {
+            if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                 String appName = getResources().getString(R.string.app_name);
                 this.suitdestination = new File(absolutePath + "/" + appName);
                 this.suitdestination.mkdirs();
             } else {
-                Toast.makeText(this, "Error! No SDCARD Found!", 1).show();
+                Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
             }
             RefreshLoad();
             suitgvimage = (GridView) findViewById(R.id.gridviewimage);
@@ -264,8 +266,8 @@ public class SuitFolderActivity extends Activity {
         try {
 
             suitdialog = new Dialog(this);
-            this.suitdialog.requestWindowFeature(1);
-            this.suitdialog.getWindow().setBackgroundDrawableResource(17170445);
+            this.suitdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            this.suitdialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             this.suitdialog.setContentView(R.layout.activity_dailog_zoom);
             ((ImageView) this.suitdialog.findViewById(R.id.imageView1)).setImageBitmap(decodeFile(new File(this.SuitFilePathStrings[position])));
             ((FancyButton) this.suitdialog.findViewById(R.id.share)).setOnClickListener(new View.OnClickListener() {
@@ -300,9 +302,8 @@ public class SuitFolderActivity extends Activity {
                 }
             });
             this.suitdialog.show();
-            // -1 is MATCH_PARENT, making the dialog fill the screen; it is set after show() so the
-            // window is laid out.
-            this.suitdialog.getWindow().setLayout(-1, -1);
+            // Fills the screen; it is set after show() so the window is laid out.
+            this.suitdialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         } catch (Exception e2) {
             e2.toString();
         }
@@ -312,8 +313,8 @@ public class SuitFolderActivity extends Activity {
     private void showAlertDialog(final int position) {
         try {
             final Dialog dialog = new Dialog(this);
-            dialog.getWindow().setBackgroundDrawableResource(17170445);
-            dialog.requestWindowFeature(1);
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_dailog);
             ((TextView) dialog.findViewById(R.id.txtmsg)).setText("Do you want to delete image?");
             ((Button) dialog.findViewById(R.id.btyesss)).setOnClickListener(new View.OnClickListener() {

@@ -43,7 +43,7 @@ public class SuitFolderActivityTest {
 
     @Before
     public void mountStorage() {
-        ShadowEnvironment.setExternalStorageState("mounted");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         folder = new File(Environment.getExternalStorageDirectory(),
                 RuntimeEnvironment.getApplication().getString(R.string.app_name));
         folder.mkdirs();
@@ -84,7 +84,7 @@ public class SuitFolderActivityTest {
     public void showsWhyNothingIsListed() {
         assertEquals(View.VISIBLE, open().findViewById(R.id.ll_nofav).getVisibility());
 
-        ShadowEnvironment.setExternalStorageState("removed");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         open();
         assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
     }
