@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,8 +35,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Arrays;
 import java.util.Comparator;
-
-import mehdi.sakout.fancybuttons.FancyButton;
 
 /**
  * Gallery of saved images in the app-named folder on external storage, newest first, with zoom,
@@ -102,7 +99,7 @@ public class SuitFolderActivity extends Activity {
             setContentView(R.layout.folder);
             interstitialAd1 = new InterstitialAd(getApplicationContext(), getString(R.string.fb_inter));
             my_work_activity = this;
-            ll_nofav = (LinearLayout) findViewById(R.id.ll_nofav);
+            ll_nofav = findViewById(R.id.ll_nofav);
             // Without mounted storage suitdestination stays null and RefreshLoad throws, which the
             // catch below absorbs.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -114,7 +111,7 @@ public class SuitFolderActivity extends Activity {
                 Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
             }
             RefreshLoad();
-            suitgvimage = (GridView) findViewById(R.id.gridviewimage);
+            suitgvimage = findViewById(R.id.gridviewimage);
             suitadapter = new Adapter(this, SuitFilePathStrings);
             suitgvimage.setAdapter(suitadapter);
             suitgvimage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -127,7 +124,7 @@ public class SuitFolderActivity extends Activity {
             SetTEXTNOFAV();
         }
         if (Const.isShow) {
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adContainer = findViewById(R.id.adViewContainer);
 
             adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_320_50);
             adContainer.addView(adView);
@@ -164,13 +161,8 @@ public class SuitFolderActivity extends Activity {
      * Orders files by lastModified descending, so the newest saved image comes first; equal times
      * compare as 0.
      */
-    class CompareDate implements Comparator {
-        CompareDate() {
-        }
-
-        public int compare(Object pEmployee1, Object pEmployee2) {
-            File s1 = (File) pEmployee1;
-            File s2 = (File) pEmployee2;
+    class CompareDate implements Comparator<File> {
+        public int compare(File s1, File s2) {
             return s2.lastModified() > s1.lastModified() ? 1 : s2.lastModified() == s1.lastModified() ? 0 : -1;
         }
     }
@@ -270,7 +262,7 @@ public class SuitFolderActivity extends Activity {
             this.suitdialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             this.suitdialog.setContentView(R.layout.activity_dailog_zoom);
             ((ImageView) this.suitdialog.findViewById(R.id.imageView1)).setImageBitmap(decodeFile(new File(this.SuitFilePathStrings[position])));
-            ((FancyButton) this.suitdialog.findViewById(R.id.share)).setOnClickListener(new View.OnClickListener() {
+            this.suitdialog.findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     try {
 
@@ -290,12 +282,12 @@ public class SuitFolderActivity extends Activity {
                     }
                 }
             });
-            ((FancyButton) this.suitdialog.findViewById(R.id.delete)).setOnClickListener(new View.OnClickListener() {
+            this.suitdialog.findViewById(R.id.delete).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     showAlertDialog(position);
                 }
             });
-            ((FancyButton) this.suitdialog.findViewById(R.id.home)).setOnClickListener(new View.OnClickListener() {
+            this.suitdialog.findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     SuitFolderActivity.this.suitdialog.dismiss();
                     finish();
@@ -317,7 +309,7 @@ public class SuitFolderActivity extends Activity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.popup_dailog);
             ((TextView) dialog.findViewById(R.id.txtmsg)).setText("Do you want to delete image?");
-            ((Button) dialog.findViewById(R.id.btyesss)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btyesss).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                     // The delete result is ignored; the list is reloaded from disk either way.
@@ -332,7 +324,7 @@ public class SuitFolderActivity extends Activity {
                     SuitFolderActivity.this.suitdialog.dismiss();
                 }
             });
-            ((Button) dialog.findViewById(R.id.btnooo)).setOnClickListener(new View.OnClickListener() {
+            dialog.findViewById(R.id.btnooo).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
